@@ -1,0 +1,7 @@
+package com.zenrora.obsidian.engine.Screen;
+
+/**
+ * Holds no fields or methods.
+ */
+public class StageLogic {
+}
