@@ -19,7 +19,8 @@ public class ProjectDatabase extends Database {
         ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // Only the first snapshot sets loaded; later changes leave it true.
+                // Every snapshot replaces data; only the first sets loaded.
+                data = dataSnapshot.getValue(Data.class);
                 if (!loaded){
                     loaded = true;
                 }

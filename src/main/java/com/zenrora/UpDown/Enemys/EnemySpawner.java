@@ -48,9 +48,11 @@ public class EnemySpawner
 
         //check if selected enemy is enabled
         boolean enemySpawned = false;
-        // Keeps drawing until a spawn succeeds. A draw of a disabled type, of a type with all
-        // slots in use, or of a value outside 0..7 just loops again.
-        while (!enemySpawned)
+        // Keeps drawing until a spawn succeeds or every type has been drawn as disabled or full;
+        // then nothing spawns this time.
+        boolean[] tried = new boolean[enemies.size()];
+        int triedCount = 0;
+        while (!enemySpawned && triedCount < tried.length)
         {
             int rnd = RNG.generateInt(8);
             //enemy slots:
@@ -81,6 +83,7 @@ public class EnemySpawner
                     if (parameters.EXPLODINGENEMY_ENABLE) enemySpawned = enemies.get(7).spawn(assets);
                     break;
             }
+            if (!tried[rnd]) { tried[rnd] = true; triedCount++; }
         }
     }
 

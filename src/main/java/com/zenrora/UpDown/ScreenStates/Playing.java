@@ -24,9 +24,9 @@ public class Playing {
         assets.disableAll();
         assets.enable(BG,true);
         assets.enable("menu",true);
-        player.enable(assets);
         player.setSpeed(parameters.PLAYER_SPEED);
         player.setSlow_speed(parameters.PLAYER_SLOW_SPEED);
+        player.enable(assets);
         // A new spawner is built on each entry, so it uses the Parameters set by the last menu
         // click.
         enemySpawner = new EnemySpawner(parameters);

@@ -64,6 +64,8 @@ public abstract class StageAsset {
         // The body size is the larger side in meters: 64 x 32 pixels gives 0.64.
         float size = this.size.x > this.size.y? this.size.x/PPM : this.size.y/PPM;
         body = CreateBox2dBody.create(name, bodyType, size, world, body);
+        // The body starts where the asset stands.
+        body.setTransform(position.x / PPM, position.y / PPM, 0);
         body.setUserData(name);
         // From here on, act overwrites position from the body each call.
         BOX2D = true;

@@ -76,21 +76,20 @@ public class AndroidKeyboard
     }
 
     /**
-     * Returns the whole buffer: unfilled slots hold '\0' and slots cleared by backspace hold
-     * spaces.
+     * Returns what was typed, without the unfilled slots or those cleared by backspace.
      */
     public String readString()
     {
         this.INPUT_STR_READING = false;
         Gdx.input.setOnscreenKeyboardVisible(false);
-        return new String(this.inputString);
+        return new String(this.inputString, 0, this.inputStringIndex);
     }
 
     public String readNumbers()
     {
         this.INPUT_NUM_READING = false;
         Gdx.input.setOnscreenKeyboardVisible(false);
-        return new String(this.inputString);
+        return new String(this.inputString, 0, this.inputStringIndex);
     }
 
     public void keyTyped(char c)

@@ -120,7 +120,7 @@ public class InputHandler
     }
     public boolean mouseMoved (int screenX, int screenY) {
         mouseMoved.x = screenX;
-        mouseMoved.y = Gdx.graphics.getWidth() - screenX - touchDown.y;
+        mouseMoved.y = Gdx.graphics.getHeight() - screenY;
         return false;
     }
     public boolean scrolled (int i)                                         {   scrolled = i;   return false; }

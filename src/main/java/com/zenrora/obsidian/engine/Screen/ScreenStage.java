@@ -109,9 +109,9 @@ public class ScreenStage extends Stage implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
-        inputHandler.scrolled(amount);
-        return super.scrolled(amount);
+    public boolean scrolled(float amountX, float amountY) {
+        inputHandler.scrolled((int) amountY);
+        return super.scrolled(amountX, amountY);
     }
 
     @Override

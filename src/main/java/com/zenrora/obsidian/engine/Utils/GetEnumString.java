@@ -5,8 +5,7 @@ import com.zenrora.obsidian.engine.Enums.AssetType;
 public class GetEnumString {
 
     /**
-     * A null type throws NullPointerException at the switch. Any type without a case here, such as
-     * Slider, CheckBox or ScrollLayer, returns "unkown" as spelled.
+     * A null type throws NullPointerException at the switch. Unknown returns "unkown" as spelled.
      */
     public static String getAssetType(AssetType type){
         switch (type){
@@ -16,6 +15,12 @@ public class GetEnumString {
                 return "Button";
             case Label:
                 return "Label";
+            case Slider:
+                return "Slider";
+            case CheckBox:
+                return "CheckBox";
+            case ScrollLayer:
+                return "ScrollLayer";
             case Animation:
                 return "Animation";
             case Sound:

@@ -23,10 +23,6 @@ public class StageAssetsWriter
 		//file in external storage
 		file = Gdx.files.external(filename);
 		stageAssets = new ArrayList<List<String>>();
-		
-		// addAsset only ever appends to this last list, so every added asset lands in this one
-		// record.
-		stageAssets.add(new ArrayList<String>());
 	}
 	
 	/*
@@ -34,6 +30,7 @@ public class StageAssetsWriter
 	 */
 	public void addAsset(List<String> asset)
 	{
+		stageAssets.add(new ArrayList<String>());
 		for(int i = 0; i < asset.size(); i++)
 		{
 			// Attributes are appended in order and are not checked for , or ;.

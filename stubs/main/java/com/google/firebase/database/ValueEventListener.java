@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Firebase Realtime Database's listener interface.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
+}
