@@ -63,6 +63,8 @@ public class AndroidLauncherTest {
     @Test
     public void startRunsTheGameWithTheActivityAsBothHandlersAndWritesTheUser() {
         Obsidian game = (Obsidian) launcher.getApplicationListener();
+        assertEquals(1920, (int) ReflectionHelpers.getField(game, "w"));
+        assertEquals(1080, (int) ReflectionHelpers.getField(game, "h"));
         assertSame(launcher, ReflectionHelpers.getField(game, "adHandler"));
         assertSame(launcher, ReflectionHelpers.getField(game, "databaseHandler"));
         assertEquals(1, logCount("MobileAds", "initialized"));
