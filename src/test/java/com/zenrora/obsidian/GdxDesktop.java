@@ -7,6 +7,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -108,5 +110,19 @@ public final class GdxDesktop {
     /** Makes Gdx.input.isTouched() report a held touch, as a finger or mouse button would. */
     public static void setTouched(boolean value) {
         touched = value;
+    }
+
+    /** Clears the frame to black (on the render thread). */
+    public static void clear() {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+    }
+
+    /** The 0xRRGGBB colour drawn at window pixel x, y (y up), read back on the render thread. */
+    public static int rgb(int x, int y) {
+        Pixmap p = Pixmap.createFromFrameBuffer(x, y, 1, 1);
+        int c = p.getPixel(0, 0) >>> 8;
+        p.dispose();
+        return c;
     }
 }
