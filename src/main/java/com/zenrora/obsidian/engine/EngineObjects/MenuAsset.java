@@ -37,6 +37,7 @@ public class MenuAsset extends StageAsset {
         this.name = name;
         this.image = new Image(atlas.findRegion(image));
         this.image.setPosition(position.x, position.y);
+        stage.addActor(this.image);
         labels = new Label[labelNames.length];
         for (int i = 0; i < labelNames.length; i++){
 

@@ -40,19 +40,20 @@ public class ScrollLayerAsset extends StageAsset {
         if (speed < 0) {
             // LEFT
             if (image.getX() + image.getPrefWidth() < 0) {
-                // An image fully past the left edge jumps back to 7 pixels short of one width.
-                image.setPosition(image.getPrefWidth()-7,0);
+                // An image fully past the left edge moves in after the other.
+                image.setPosition(copyImage.getX() + copyImage.getPrefWidth(),0);
             }
             if (copyImage.getX() + copyImage.getPrefWidth() < 0) {
-                copyImage.setPosition(copyImage.getPrefWidth()-7,0);
+                copyImage.setPosition(image.getX() + image.getPrefWidth(),0);
             }
         } else {
-            // With zero or positive speed, an image past one width to the right resets to 0.
+            // With zero or positive speed, an image past one width to the right moves in behind
+            // the other.
             if (image.getX() > image.getPrefWidth()) {
-                image.setPosition(0,0);
+                image.setPosition(copyImage.getX() - image.getPrefWidth(),0);
             }
             if (copyImage.getX() > copyImage.getPrefWidth()) {
-                copyImage.setPosition(0,0);
+                copyImage.setPosition(image.getX() - copyImage.getPrefWidth(),0);
             }
         }
     }

@@ -73,10 +73,10 @@ public class ControlableCamera extends OrthographicCamera
         if (SHAKE)
         {
             // Offsets are taken from currentPosition each frame, so the jitter does not
-            // accumulate.
+            // accumulate; the y offset keeps the x offset set just before it.
             time += deltaTime;
             if (RNG.generateBool()) this.position.set(currentPosition.x + RNG.generateInt(shakeRadius), currentPosition.y, 0); else this.position.set(currentPosition.x + RNG.generateInt(shakeRadius), currentPosition.y, 0);
-            if (RNG.generateBool()) this.position.set(currentPosition.x, currentPosition.y - RNG.generateInt(shakeRadius), 0); else this.position.set(currentPosition.x, currentPosition.y - RNG.generateInt(shakeRadius), 0);
+            if (RNG.generateBool()) this.position.set(this.position.x, currentPosition.y - RNG.generateInt(shakeRadius), 0); else this.position.set(this.position.x, currentPosition.y - RNG.generateInt(shakeRadius), 0);
             if(time > shakeTime) SHAKE = false;
         }
         if (POSITIONING)

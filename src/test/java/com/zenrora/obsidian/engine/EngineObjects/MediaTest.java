@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.zenrora.obsidian.GdxDesktop;
 import com.zenrora.obsidian.engine.Box2D.CreateBox2dBody;
@@ -55,22 +56,21 @@ public class MediaTest {
             left.render(0.3f);
             assertEquals(RED, rgb(5, 50));
 
-            Stage st = new Stage();
-            ScrollLayerAsset strip = new ScrollLayerAsset("strip", -5, at, st); // 20 wide
-            Actor p = st.getActors().get(0), q = st.getActors().get(1);
-            assertEquals(20, q.getX(), 0);
-            strip.act(0);
-            assertEquals(-5, p.getX(), 0);
-            assertEquals(15, q.getX(), 0);
-            int wraps = 0;
-            for (int i = 0; i < 30; i++) {
-                float was = p.getX() + q.getX();
-                strip.act(0);
-                float lo = Math.min(p.getX(), q.getX()), hi = Math.max(p.getX(), q.getX());
-                if (p.getX() + q.getX() > was) wraps++;
-                assertTrue("left edge covered, copies joined, act " + i, lo <= 0 && hi <= lo + 20 && hi > -20);
+            for (int speed : new int[]{-5, 5}) {
+                Stage st = new Stage();
+                ScrollLayerAsset strip = new ScrollLayerAsset("strip", speed, at, st); // 20 wide
+                Actor p = st.getActors().get(0), q = st.getActors().get(1);
+                assertEquals(20, q.getX(), 0);
+                int wraps = 0;
+                for (int i = 0; i < 30; i++) {
+                    float was = p.getX() + q.getX();
+                    strip.act(0);
+                    float lo = Math.min(p.getX(), q.getX()), hi = Math.max(p.getX(), q.getX());
+                    if (Math.abs(p.getX() + q.getX() - was) > 10) wraps++;
+                    assertTrue("strip covered, copies joined, speed " + speed + " act " + i, lo <= 0 && hi <= lo + 20 && hi >= 0);
+                }
+                assertTrue("each copy came round again", wraps >= 2);
             }
-            assertTrue("each copy came back at the right", wraps >= 2);
             return null;
         }));
     }
@@ -82,6 +82,7 @@ public class MediaTest {
             MenuAsset m = new MenuAsset("menu", "player", new Vector2(0, 0),
                     new String[]{"Title"}, new Color[]{Color.WHITE}, new int[]{20}, new Vector2[]{new Vector2(10, 150)},
                     new String[]{"btn", "btn"}, new Vector2[]{new Vector2(10, 10), new Vector2(60, 10)}, atlas(), st);
+            assertTrue("background first", st.getActors().get(0) instanceof Image);
             Label title = null;
             for (Actor x : st.getActors()) if (x instanceof Label) title = (Label) x;
             assertEquals("Title", title.getText().toString());

@@ -88,13 +88,14 @@ public class InputTest {
         c.reset();
         assertEquals(xy(190, 155), xy(c.position.x, c.position.y));
         c.shake(0.3f, 10);
-        boolean moved = false;
+        boolean movedX = false, movedY = false;
         for (int i = 0; i < 20; i++) {
             c.act(0.01f);
             assertTrue(Math.abs(c.position.x - 190) < 10 && Math.abs(c.position.y - 155) < 10);
-            moved |= c.position.x != 190 || c.position.y != 155;
+            movedX |= c.position.x != 190;
+            movedY |= c.position.y != 155;
         }
-        assertTrue("shakes", moved);
+        assertTrue("shakes on both axes", movedX && movedY);
         c.act(0.2f);
         Vector2 after = xy(c.position.x, c.position.y);
         c.act(0.1f);
