@@ -90,6 +90,8 @@ public class EnemiesTest {
                 spawn(e, true, 0, 5, 3, 3);
                 bounce(e, "bounce1", -3);
                 bounce(e, "bounce1", 3);
+                e.reset(a);
+                check("bounce1", -100, -100, 0, 0); // parked and stopped
 
                 e = new Change("change", 3, 0.5f);
                 spawn(e, false, 19.2f, 5, -3, 0);
@@ -119,6 +121,7 @@ public class EnemiesTest {
                 spawn(e, true, 0, 5, 3, 0);
                 a.transformBox2dBody("player", new Vector2(30, 8), 0);
                 moves(e, 1, "tracking1", 3, 3);
+                check("tracking2", -100, -100, 0, 0); // a free slot is left alone
                 GdxDesktop.setTouched(false);
                 moves(e, 1, "tracking1", 3, 0);
 

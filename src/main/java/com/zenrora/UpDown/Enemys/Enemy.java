@@ -142,14 +142,15 @@ public abstract class Enemy
     }
 
     /**
-     * Parks every body at (-100, -100) and frees every slot. time, left and velocity are left for
-     * spawn and its overrides to set.
+     * Parks every body at (-100, -100), stopped, and frees every slot. time, left and velocity are
+     * left for spawn and its overrides to set.
      */
     public void reset(StageAssets assets)
     {
         for (int i = 0; i < slots; i++)
         {
             assets.transformBox2dBody(assetName[i], new Vector2(-100, -100), 0);
+            assets.setBox2dBodyVelocity(assetName[i], new Vector2(0, 0));
             active[i] = false;
             assets.enable(assetName[i], false);
         }

@@ -46,11 +46,12 @@ public class Tracking extends Enemy
     {
         super.update(delta, assets, collisionDetection);
         // Runs after super.update, so these velocities replace any bounce flip from this frame.
-        // Only the bodies change, not velocity[]. Needs a body named player.
+        // Only the bodies of slots in use change, not velocity[]. Needs a body named player.
         if (Gdx.input.isTouched())
         {
             for (int i = 0; i < slots; i++)
             {
+                if (!active[i]) continue;
                 float playerYpos = assets.getBox2dBodyPosition("player").y;
                 // Equal heights fall to the else branch and steer toward negative y.
                 if (playerYpos > assets.getBox2dBodyPosition(assetName[i]).y)
@@ -71,6 +72,7 @@ public class Tracking extends Enemy
             // vertical drift.
             for (int i = 0; i < slots; i++)
             {
+                if (!active[i]) continue;
                 if (left[i]) assets.setBox2dBodyVelocity(assetName[i], new Vector2(-speed, 0));
                 else assets.setBox2dBodyVelocity(assetName[i], new Vector2(speed, 0));
             }
