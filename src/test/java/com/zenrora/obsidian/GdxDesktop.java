@@ -1,5 +1,6 @@
 package com.zenrora.obsidian;
 
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
@@ -15,8 +16,9 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Test helper: runs an application on libGDX's LWJGL3 backend (on the display that xvfb-run
- * gives) while a script on its own thread drives it; the application exits when the script ends.
+ * Test helper: runs applications on libGDX's LWJGL3 backend (on the display that xvfb-run gives)
+ * while a script drives each. One backend serves the whole JVM, since GLFW fails to start again
+ * after a few restarts; each run hands it another application.
  */
 public final class GdxDesktop {
     public interface Script {
@@ -26,45 +28,62 @@ public final class GdxDesktop {
     private static final Object frameLock = new Object();
     private static long frame;
     private static volatile boolean touched;
+    private static volatile ApplicationListener current;
+    private static volatile Throwable renderFailure;
+    private static Thread backend;
 
-    /** Runs listener in a w x h window and script beside it; rethrows what either threw. */
-    public static void run(final ApplicationListener listener, int w, int h, final Script script) throws Exception {
-        final Throwable[] failure = new Throwable[1];
+    /** Runs listener in a w x h window while script runs; rethrows what either threw. */
+    public static void run(final ApplicationListener listener, final int w, final int h, Script script) throws Exception {
+        start(w, h);
         touched = false;
-        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setWindowedMode(w, h);
-        config.setResizable(false);
-        config.setForegroundFPS(60);
-        ApplicationListener driven = new ApplicationListener() {
-            public void create() {
-                listener.create();
-                Thread driver = new Thread(() -> {
-                    try {
-                        script.run();
-                    } catch (Throwable t) {
-                        failure[0] = t;
-                    } finally {
-                        Gdx.app.postRunnable(() -> Gdx.app.exit());
-                    }
-                });
-                driver.setDaemon(true);
-                driver.start();
-            }
+        renderFailure = null;
+        onRender(() -> Gdx.graphics.setWindowedMode(w, h));
+        until(() -> Gdx.graphics.getWidth() == w && Gdx.graphics.getHeight() == h, 100);
+        onRender(() -> {
+            listener.create();
+            listener.resize(w, h);
+            current = listener;
+            return null;
+        });
+        try {
+            script.run();
+        } finally {
+            current = null;
+            onRender(() -> {
+                listener.pause();
+                listener.dispose();
+                Gdx.input.setInputProcessor(null);
+                return null;
+            });
+        }
+        if (renderFailure instanceof Exception) throw (Exception) renderFailure;
+        if (renderFailure != null) throw (Error) renderFailure;
+    }
 
+    private static void start(int w, int h) throws InterruptedException {
+        if (backend != null) return;
+        final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setWindowedMode(w, h);
+        config.setForegroundFPS(60);
+        final ApplicationListener host = new ApplicationAdapter() {
+            @Override
             public void render() {
-                listener.render();
+                ApplicationListener listener = current;
+                if (listener != null) {
+                    try {
+                        listener.render();
+                    } catch (Throwable t) {
+                        renderFailure = t;
+                        current = null;
+                    }
+                }
                 synchronized (frameLock) {
                     frame++;
                     frameLock.notifyAll();
                 }
             }
-
-            public void resize(int width, int height) { listener.resize(width, height); }
-            public void pause() { listener.pause(); }
-            public void resume() { listener.resume(); }
-            public void dispose() { listener.dispose(); }
         };
-        new Lwjgl3Application(driven, config) {
+        backend = new Thread(() -> new Lwjgl3Application(host, config) {
             @Override
             public Lwjgl3Input createInput(Lwjgl3Window window) {
                 return new DefaultLwjgl3Input(window) {
@@ -74,9 +93,10 @@ public final class GdxDesktop {
                     }
                 };
             }
-        };
-        if (failure[0] instanceof Exception) throw (Exception) failure[0];
-        if (failure[0] != null) throw (Error) failure[0];
+        });
+        backend.setDaemon(true);
+        backend.start();
+        frames(1);
     }
 
     /** Waits until n more frames have been drawn. */
