@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-/** One real game per JVM (LWJGL3 restarts fail after a few); each test gets a fresh Main. */
+/** One real game per test class, so loading runs once; each test gets a fresh Main. */
 final class App {
     static Obsidian game;
     static Main main;

@@ -16,7 +16,6 @@ public class LoadingScreen extends ScreenAdapter {
     private Engine engine;
     private Texture splash;
     private SpriteBatch batch;
-    private OrthographicCamera camera;
     private float time;
     private boolean done;
 
@@ -24,15 +23,15 @@ public class LoadingScreen extends ScreenAdapter {
         this.engine = engine;
         splash = new Texture(Gdx.files.internal(splashFile));
         batch = new SpriteBatch();
-        camera = new OrthographicCamera();
+        OrthographicCamera camera = new OrthographicCamera();
         camera.setToOrtho(false, splash.getWidth(), splash.getHeight());
+        batch.setProjectionMatrix(camera.combined);
     }
 
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        batch.setProjectionMatrix(camera.combined);
         batch.begin();
         batch.draw(splash, 0, 0);
         batch.end();
