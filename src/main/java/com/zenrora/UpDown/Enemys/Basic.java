@@ -17,18 +17,18 @@ public class Basic extends Enemy
         boolean spawned = super.spawn(assets);
         if (spawned)
         {
-            // Enters at x 0 moving right, or at 19.2 moving left with left set. The height is
-            // divided as integers, so y is whole: a draw of 179 gives 329 / 100 = 3.
+            // Enters at x 0 moving right, or at 19.2 moving left with left set, at a height
+            // from 1.5 to 8.29: a draw of 179 gives 329 / 100 = 3.29.
             if (RNG.generateBool())
             {
-                assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100), 0);
+                assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100f), 0);
                 velocity[current].set(speed, 0);
                 assets.setBox2dBodyVelocity(assetName[current], velocity[current]);
             }
             else
             {
                 left[current] = true;
-                assets.transformBox2dBody(assetName[current], new Vector2(19.2f, (RNG.generateInt(680) + 150) / 100), 0);
+                assets.transformBox2dBody(assetName[current], new Vector2(19.2f, (RNG.generateInt(680) + 150) / 100f), 0);
                 velocity[current].set(-speed, 0);
                 assets.setBox2dBodyVelocity(assetName[current], velocity[current]);
             }

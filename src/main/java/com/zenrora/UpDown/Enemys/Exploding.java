@@ -30,11 +30,11 @@ public class Exploding extends Enemy
             // Slots are reused, so a previous explosion flag must be cleared.
             evolved[current] = false;
 
-            if (RNG.generateBool()) assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100), 0);
+            if (RNG.generateBool()) assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100f), 0);
             else
             {
                 left[current] = true;
-                assets.transformBox2dBody(assetName[current], new Vector2(18.2f, (RNG.generateInt(680) + 150) / 100), 0);
+                assets.transformBox2dBody(assetName[current], new Vector2(18.2f, (RNG.generateInt(680) + 150) / 100f), 0);
             }
             velocity[current].set(0, 0);
             assets.setBox2dBodyVelocity(assetName[current], velocity[current]);

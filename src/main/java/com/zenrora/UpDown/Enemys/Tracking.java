@@ -26,14 +26,14 @@ public class Tracking extends Enemy
         {
             if (RNG.generateBool())
             {
-                assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100), 0);
+                assets.transformBox2dBody(assetName[current], new Vector2(0, (RNG.generateInt(680) + 150) / 100f), 0);
                 velocity[current].set(speed, 0);
                 assets.setBox2dBodyVelocity(assetName[current], velocity[current]);
             }
             else
             {
                 left[current] = true;
-                assets.transformBox2dBody(assetName[current], new Vector2(19.2f, (RNG.generateInt(680) + 150) / 100), 0);
+                assets.transformBox2dBody(assetName[current], new Vector2(19.2f, (RNG.generateInt(680) + 150) / 100f), 0);
                 velocity[current].set(-speed, 0);
                 assets.setBox2dBodyVelocity(assetName[current], velocity[current]);
             }

@@ -82,8 +82,8 @@ public class AnimationActor extends Actor
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
-        // With a positive angle, draw rotated around the region's center
-        if (angle > 0)
+        // With a non-zero angle, draw rotated around the region's center
+        if (angle != 0)
             batch.draw(
                     currentRegion,
                     position.x, //position X

@@ -41,10 +41,12 @@ public class AnimationAsset extends StageAsset
     }
 
     /**
-     * Swaps in a new actor that starts at state time 0 and reuses the current size and position.
+     * Removes the current actor from the stage and adds a new one that starts at state time 0 and
+     * reuses the current size and position.
      */
     public void updateAnimantion(float frameDuration, String name, Animation.PlayMode playmode,TextureAtlas atlas,Stage stage)
     {
+        animationActor.remove();
         animationActor = new AnimationActor(new Animation<TextureRegion>(frameDuration,atlas.findRegions(name),playmode),position);
         animationActor.setSize(size);
         stage.addActor(animationActor);

@@ -30,12 +30,15 @@ public class ImageAsset extends StageAsset
     }
 
     /**
-     * Replaces the image with one built from another region; size keeps its earlier value.
+     * Replaces the image with one built from another region at the same position; size keeps its
+     * earlier value.
      */
     public void updateImage(String name,TextureAtlas atlas,Stage stage)
     {
+        image.remove();
         image= new Image(atlas.findRegion(name));
         image.setOrigin(image.getPrefWidth()/2,image.getPrefHeight()/2); //needed for the rotation
+        image.setPosition(position.x,position.y);
         stage.addActor(image);
     }
 

@@ -1,5 +1,6 @@
 package com.zenrora.obsidian.engine.EngineObjects;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.zenrora.obsidian.engine.EngineObjects.ParallaxBackground.ParallaxLayer;
@@ -22,7 +23,10 @@ public class ParalaxLayersAsset extends StageAsset {
             layers[i] = new ParallaxLayer(atlas.findRegion(String.format("%s%d", name, i+1)),
                                           layerOffset[i], new Vector2(0, 0));
         }
-        parallaxLayers = new ParallaxLayers(layers, scrollSpeedx, scrollSpeedy, coordinate);
+        // The layers fill the screen and scroll at the given speed; the coordinate is the asset's
+        // position.
+        parallaxLayers = new ParallaxLayers(layers, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), new Vector2(scrollSpeedx, scrollSpeedy));
+        setPosition(coordinate);
 
     }
 

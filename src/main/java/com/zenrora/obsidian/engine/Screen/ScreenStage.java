@@ -139,7 +139,7 @@ public class ScreenStage extends Stage implements InputProcessor {
     @Override
     public void dispose() {
         super.dispose();
-        stageAssets.dispose();
+        if (isLoaded) stageAssets.dispose();
         world.dispose();
     }
 }

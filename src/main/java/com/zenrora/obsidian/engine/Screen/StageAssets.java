@@ -318,9 +318,10 @@ public class StageAssets {
     }
 
     /**
-     * Frees only the atlas.
+     * Frees the atlas and the sounds.
      */
     public void dispose() {
         atlas.dispose();
+        soundHandler.dispose();
     }
 }

@@ -16,6 +16,7 @@ public class ControlableCamera extends OrthographicCamera {
         super(width, high);
         startPosition = new Vector2(width / 2, high / 2);
         currentPosition = startPosition;
+        this.position.set(startPosition, 0);
     }
 
     /**

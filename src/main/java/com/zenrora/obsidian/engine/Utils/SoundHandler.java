@@ -66,4 +66,10 @@ public class SoundHandler {
             sound.get(i).stop();
         }
     }
+
+    public void dispose(){
+        for(int i = 0; i < sound.size() ; i++){
+            sound.get(i).dispose();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
@@ -23,7 +24,7 @@ import com.zenrora.obsidian.engine.Utils.SoundHandler;
 
 import org.junit.Test;
 
-/** E9 backgrounds, E10 menu, E11 sounds, E12 debug drawing, in a 200x200 window (1 unit = 1 pixel). */
+/** E9 backgrounds, image swaps, E10 menu, E11 sounds, E12 debug drawing, in a 200x200 window (1 unit = 1 pixel). */
 public class MediaTest {
     static final int W = 200, H = 200, RED = 0xff0000, BLUE = 0x0000ff;
 
@@ -40,7 +41,7 @@ public class MediaTest {
         app(() -> onRender(() -> {
             TextureAtlas at = atlas();
             // sky1 and sky2: 40x40 tiles, clear but for a 4 pixel column at their left (red, blue).
-            ParalaxLayersAsset sky = new ParalaxLayersAsset("sky", 2, W, H, new Vector2(100, 0),
+            ParalaxLayersAsset sky = new ParalaxLayersAsset("sky", 2, 100, 0, new Vector2(7, 9),
                     new Vector2[]{new Vector2(1, 0), new Vector2(0.5f, 0)}, at);
             clear();
             sky.act(0);
@@ -71,6 +72,21 @@ public class MediaTest {
                 }
                 assertTrue("each copy came round again", wraps >= 2);
             }
+            return null;
+        }));
+    }
+
+    @Test
+    public void swappedImageAndAnimationReplaceTheOld() throws Exception {
+        app(() -> onRender(() -> {
+            Stage st = new Stage();
+            ImageAsset im = new ImageAsset("player", atlas(), st);
+            im.setPosition(new Vector2(30, 40));
+            im.updateImage("btn", atlas(), st);
+            AnimationAsset an = new AnimationAsset(0.1f, "normal", Animation.PlayMode.NORMAL, new Vector2(), atlas(), st);
+            an.updateAnimantion(0.1f, "normal", Animation.PlayMode.NORMAL, atlas(), st);
+            assertEquals(2, st.getActors().size);
+            assertEquals(new Vector2(30, 40), new Vector2(st.getActors().get(0).getX(), st.getActors().get(0).getY()));
             return null;
         }));
     }

@@ -105,6 +105,7 @@ public class InputTest {
 
         TouchSwipeHandler t = new TouchSwipeHandler(W, H);
         Vector2 still = xy(t.getCamera().position.x, t.getCamera().position.y);
+        assertEquals("starts centred", xy(200, 150), still);
         t.touchDown(100, 100, 0, 0);
         assertTrue(t.justTouched);
         t.touchDragged(130, 90, 0);

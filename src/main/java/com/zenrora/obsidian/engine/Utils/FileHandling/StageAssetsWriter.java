@@ -43,12 +43,13 @@ public class StageAssetsWriter
 	 */
 	public void writeFile()
 	{
+		file.writeString("", false);
 		for(int i = 0; i < stageAssets.size(); i++)
 		{
 			for(int ii = 0; ii < stageAssets.get(i).size(); ii++)
 			{
-				// Appends to whatever the file already holds; calling writeFile twice duplicates
-				// the content. ["a","b"] becomes "a,b,;". The trailing comma is harmless because
+				// The file was emptied above, so it holds only these assets. ["a","b"] becomes
+				// "a,b,;". The trailing comma is harmless because
 				// split drops trailing empty fields.
 				file.writeString(String.format("%s,", stageAssets.get(i).get(ii)), true);
 			}

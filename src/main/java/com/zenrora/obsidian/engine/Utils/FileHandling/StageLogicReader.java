@@ -64,7 +64,7 @@ public class StageLogicReader
 			//extract actions. 
 			String 
 			//temp storage
-			tmp[] = file.readString().split("@");
+			tmp[] = file.readString().trim().split("@");
 			
 			//actions to be executed/read out
 			actions = new ArrayList<String>();
@@ -82,7 +82,7 @@ public class StageLogicReader
 				actions.add(sp[0].replaceAll("\\P{Print}", ""));
 				
 				// A block without ':' throws ArrayIndexOutOfBoundsException here. Whitespace after
-				// the last '@' forms such a block.
+				// the last '@' is trimmed away first, so it forms no such block.
 				String 
 				storage[] = sp[1].split(";");
 				
@@ -174,6 +174,7 @@ public class StageLogicReader
 					}
 				}
 			}
+			init = true;
 		}
 	}
 	
@@ -215,8 +216,8 @@ public class StageLogicReader
 	
 	private void clicked(StageAssets assets, String tag, int index)
 	{
-		// An "init,clicked" trigger runs its reactions on the first act call only. It is not tied
-		// to any click.
+		// Every "init,clicked" trigger runs its reactions on the first act call only. It is not
+		// tied to any click.
 		if(tag.equals("init"))
 		{
 			if(!init)
@@ -239,7 +240,6 @@ public class StageLogicReader
 						}
 					}
 				}
-				init = true; 
 			}
 		}
 		else
