@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 /** One real game per test class, so loading runs once; each test gets a fresh Main. */
-final class App {
+public final class App {
     static Obsidian game;
     static Main main;
     static StageAssets assets;
@@ -98,7 +98,7 @@ final class App {
 
     /** Reads a field, private or inherited. */
     @SuppressWarnings("unchecked")
-    static <T> T get(Object o, String field) {
+    public static <T> T get(Object o, String field) {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
             try {
                 Field f = c.getDeclaredField(field);

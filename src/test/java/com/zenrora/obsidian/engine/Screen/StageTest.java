@@ -1,11 +1,11 @@
 package com.zenrora.obsidian.engine.Screen;
 
+import static com.zenrora.UpDown.App.get;
 import static com.zenrora.obsidian.GdxDesktop.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.lwjgl3.audio.OpenALMusic;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -22,11 +22,9 @@ import com.zenrora.obsidian.engine.Engine;
 import com.zenrora.obsidian.engine.Enums.Box2dBodyType;
 import com.zenrora.obsidian.engine.InputHandlers.InputHandler;
 import com.zenrora.obsidian.engine.Utils.FileHandling.StageLogicReader;
-import com.zenrora.obsidian.engine.Utils.SoundHandler;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** E1-E4, E13 on teststage/ (no teststage.StageLogic), shown by an Engine at the stage's size. */
@@ -60,12 +58,6 @@ public class StageTest {
     void tap(int x, int y) {
         s.touchDown(x, H - y, 0, 0);
         s.touchUp(x, H - y, 0, 0);
-    }
-
-    static Object field(Class<?> c, Object o, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     static Body body(World w, String name) {
@@ -287,10 +279,10 @@ public class StageTest {
             until(() -> a.isTimerDone("tm"), 200);
             assertEquals("hero drawn", 0xff0000, (int) onRender(() -> { engine.render(); return rgb(50, 70); }));
             ScreenStage first = s;
-            Object beep = onRender(() -> { a.playSound("beep", true); return ((List<?>) field(SoundHandler.class, a.getSoundHandler(), "sound")).get(0); });
+            Object beep = onRender(() -> { a.playSound("beep", true); return ((List<?>) get(a.getSoundHandler(), "sound")).get(0); });
             onRender(this::show);
             assertTrue(onRender(() -> s != first && Gdx.input.getInputProcessor() == s));
-            assertNull("the replaced stage's sound is freed", field(OpenALMusic.class, beep, "buffers"));
+            assertNull("the replaced stage's sound is freed", get(beep, "buffers"));
             onRender(() -> { new ScreenStage(engine.getInputHandler(), engine, null, null).dispose(); return null; });
             onRender(() -> Gdx.input.getInputProcessor().touchDown(110, H - 210, 0, 0));
             assertTrue(onRender(() -> a.clicked("btn")));

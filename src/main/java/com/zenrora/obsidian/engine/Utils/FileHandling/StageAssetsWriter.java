@@ -49,8 +49,7 @@ public class StageAssetsWriter
 			for(int ii = 0; ii < stageAssets.get(i).size(); ii++)
 			{
 				// The file was emptied above, so it holds only these assets. ["a","b"] becomes
-				// "a,b,;". The trailing comma is harmless because
-				// split drops trailing empty fields.
+				// "a,b,;". The trailing comma is harmless because split drops trailing empty fields.
 				file.writeString(String.format("%s,", stageAssets.get(i).get(ii)), true);
 			}
 			file.writeString(";", true);
