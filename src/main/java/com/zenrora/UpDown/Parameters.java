@@ -22,7 +22,7 @@ public class Parameters {
     public boolean EXPLODINGENEMY_ENABLE;
     public float EXPLODINGENEMY_SPEED;
     public boolean TRACKINGENEMY_ENABLE;
-    public float TRICKINGENEMY_SPEED;
+    public float TRACKINGENEMY_SPEED;
     public float PLAYER_SPEED;
     public float PLAYER_SLOW_SPEED;
 }

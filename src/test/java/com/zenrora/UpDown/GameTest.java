@@ -32,7 +32,7 @@ public class GameTest {
             + " bouncespeedslider changespeedslider changebouncespeedslider ascendingspeedslider trackingspeedslider"
             + " explodespeedslider spawntimeslider").split(" ");
     private static final String[] SPEEDS = ("PLAYER_SPEED PLAYER_SLOW_SPEED NORMALENEMY_SPEED SLOWENEMY_SPEED"
-            + " BOUNCEENEMY_SPEED CHANGEENEMY_SPEED CHANGEBOUNCEENEMY_SPEED ASCENDINGENEMY_SPEED TRICKINGENEMY_SPEED"
+            + " BOUNCEENEMY_SPEED CHANGEENEMY_SPEED CHANGEBOUNCEENEMY_SPEED ASCENDINGENEMY_SPEED TRACKINGENEMY_SPEED"
             + " EXPLODINGENEMY_SPEED SPAWN_TIME").split(" ");
     private static final String[] BOXES = ("normal slow bounce change changebounce ascending tracking explode").split(" ");
     private static final String[] ENABLES = ("NORMALENEMY_ENABLE SLOWENEMY_ENABLE BOUNCEENEMY_ENABLE CHANGEENEMY_ENABLE"

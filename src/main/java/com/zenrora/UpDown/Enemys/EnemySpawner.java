@@ -30,7 +30,7 @@ public class EnemySpawner
         enemies.add(new Change("change", parameters.CHANGEENEMY_SPEED, 0.5f));
         enemies.add(new ChangeBounce("changebounce", parameters.CHANGEBOUNCEENEMY_SPEED, 0.5f));
         enemies.add(new Ascending("ascending", parameters.ASCENDINGENEMY_SPEED, 1f));
-        enemies.add(new Tracking("tracking", parameters.TRICKINGENEMY_SPEED));
+        enemies.add(new Tracking("tracking", parameters.TRACKINGENEMY_SPEED));
         enemies.add(new Exploding("explode", parameters.EXPLODINGENEMY_SPEED, 1f));
     }
 

@@ -108,7 +108,7 @@ public class Menu {
             parameters.CHANGEENEMY_SPEED = assets.getSliderValue("changespeedslider");
             parameters.CHANGEBOUNCEENEMY_SPEED = assets.getSliderValue("changebouncespeedslider");
             parameters.ASCENDINGENEMY_SPEED = assets.getSliderValue("ascendingspeedslider");
-            parameters.TRICKINGENEMY_SPEED = assets.getSliderValue("trackingspeedslider");
+            parameters.TRACKINGENEMY_SPEED = assets.getSliderValue("trackingspeedslider");
             parameters.EXPLODINGENEMY_SPEED = assets.getSliderValue("explodespeedslider");
             parameters.NORMALENEMY_ENABLE = assets.isChecked("normalcheckbox");
             parameters.SLOWENEMY_ENABLE = assets.isChecked("slowcheckbox");
