@@ -33,7 +33,7 @@ public class Playing {
         enable = true;
     }
 
-    public void act(float scrollSpeed, StageAssets assets, CollisionDetection collisionDetection, Main main, Parameters parameters){
+    public void act(float delta, StageAssets assets, CollisionDetection collisionDetection, Main main, Parameters parameters){
         if (!enable) enable(assets, parameters);
         // Touching any enemy or pressing the menu button returns to the menu
         if(     collisionDetection.checkBeginContact(PLAYER, "normal")||
@@ -51,6 +51,6 @@ public class Playing {
         }
         // These still run on the frame that switched back to the menu.
         player.act(assets, collisionDetection);
-        enemySpawner.act(scrollSpeed, assets, collisionDetection, parameters);
+        enemySpawner.act(delta, assets, collisionDetection, parameters);
     }
 }
