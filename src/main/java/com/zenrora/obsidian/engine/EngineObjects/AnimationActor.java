@@ -53,7 +53,7 @@ public class AnimationActor extends Actor
     /**
      * Changes the shared Animation, so every frame's duration changes at once.
      */
-    public void setFrameDurartion(float duration)
+    public void setFrameDuration(float duration)
     {
         animation.setFrameDuration(duration);
     }

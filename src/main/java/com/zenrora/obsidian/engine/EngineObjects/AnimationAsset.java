@@ -44,7 +44,7 @@ public class AnimationAsset extends StageAsset
      * Removes the current actor from the stage and adds a new one that starts at state time 0 and
      * reuses the current size and position.
      */
-    public void updateAnimantion(float frameDuration, String name, Animation.PlayMode playmode,TextureAtlas atlas,Stage stage)
+    public void updateAnimation(float frameDuration, String name, Animation.PlayMode playmode,TextureAtlas atlas,Stage stage)
     {
         animationActor.remove();
         animationActor = new AnimationActor(new Animation<TextureRegion>(frameDuration,atlas.findRegions(name),playmode),position);
@@ -69,7 +69,7 @@ public class AnimationAsset extends StageAsset
 
     public void setSpeed(float duration)
     {
-        animationActor.setFrameDurartion(duration);
+        animationActor.setFrameDuration(duration);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ControlableCamera extends OrthographicCamera
         // Integer division: w 801 gives 400.
         startPosition = new Vector2 (w/2, h/2);
         minPosition = new Vector2 (w/2, h/2);
-        // min equals max until setBounderies is called, so act() pins the camera at the start
+        // min equals max until setBoundaries is called, so act() pins the camera at the start
         // position.
         maxPosition = new Vector2 (w/2, h/2);
         movePosition = new Vector2 ();
@@ -40,7 +40,7 @@ public class ControlableCamera extends OrthographicCamera
         movePosition = position;
         POSITIONING = true;
     }
-    public void setBounderies(Vector2 min, Vector2 max)
+    public void setBoundaries(Vector2 min, Vector2 max)
     {
         minPosition = min;
         maxPosition = max;

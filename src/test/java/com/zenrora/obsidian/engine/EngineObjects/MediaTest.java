@@ -84,7 +84,7 @@ public class MediaTest {
             im.setPosition(new Vector2(30, 40));
             im.updateImage("btn", atlas(), st);
             AnimationAsset an = new AnimationAsset(0.1f, "normal", Animation.PlayMode.NORMAL, new Vector2(), atlas(), st);
-            an.updateAnimantion(0.1f, "normal", Animation.PlayMode.NORMAL, atlas(), st);
+            an.updateAnimation(0.1f, "normal", Animation.PlayMode.NORMAL, atlas(), st);
             assertEquals(2, st.getActors().size);
             assertEquals(new Vector2(30, 40), new Vector2(st.getActors().get(0).getX(), st.getActors().get(0).getY()));
             return null;

@@ -73,7 +73,7 @@ public class InputTest {
         assertEquals(xy(190, 155), xy(c.position.x, c.position.y));
         c.act(0);
         assertEquals("bounds default to the start", xy(200, 150), xy(c.position.x, c.position.y));
-        c.setBounderies(xy(0, 0), xy(1000, 1000));
+        c.setBoundaries(xy(0, 0), xy(1000, 1000));
         c.dragCamera(new Vector2(40, -20));
         c.act(0);
         assertEquals(xy(190, 155), xy(c.position.x, c.position.y));
