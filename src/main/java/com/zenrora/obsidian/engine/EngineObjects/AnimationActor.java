@@ -27,7 +27,6 @@ public class AnimationActor extends Actor
     public AnimationActor(Animation<TextureRegion> a,Vector2 position) {
 
         animation = a;
-        currentRegion= new TextureRegion();
         currentRegion = animation.getKeyFrame(0.0F);
         // The vector is kept by reference, so changes to it by the caller move the actor.
         this.position=position;

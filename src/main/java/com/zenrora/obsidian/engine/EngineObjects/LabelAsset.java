@@ -15,7 +15,7 @@ public class LabelAsset extends StageAsset
 {
     private Label label;
 
-    public LabelAsset(String name, String text, com.badlogic.gdx.graphics.Color color, int size, Vector2 position, Stage stage)
+    public LabelAsset(String name, String text, Color color, int size, Vector2 position, Stage stage)
     {
         this.name=name;
         // The generator is needed only to make the font and is disposed right after; the generated

@@ -123,5 +123,5 @@ public class InputHandler
         mouseMoved.y = Gdx.graphics.getHeight() - screenY;
         return false;
     }
-    public boolean scrolled (int i)                                         {   scrolled = i;   return false; }
+    public boolean scrolled (int amount)                                    {   scrolled = amount;   return false; }
 }

@@ -12,9 +12,9 @@ public class ControlableCamera extends OrthographicCamera {
      * The camera starts centred on the viewport; integer halves mean a width of 801 starts it at x
      * 400.
      */
-    public ControlableCamera(int width, int high){
-        super(width, high);
-        startPosition = new Vector2(width / 2, high / 2);
+    public ControlableCamera(int width, int height){
+        super(width, height);
+        startPosition = new Vector2(width / 2, height / 2);
         currentPosition = startPosition;
         this.position.set(startPosition, 0);
     }
