@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Vector;
 
-/** The game's jobs G1-G6, played on the real Obsidian under the desktop harness. */
+/** The game's jobs, played on the real Obsidian under the desktop harness. */
 public class GameTest {
     private static final String[] SLIDERS = ("playerspeedslider playerslowslider normalspeedslider slowspeedslider"
             + " bouncespeedslider changespeedslider changebouncespeedslider ascendingspeedslider trackingspeedslider"
@@ -65,7 +65,7 @@ public class GameTest {
     }
 
     @Test
-    public void g1LoadingPicksOrientationAndHandsOverOnce() throws Exception {
+    public void loadingPicksOrientationAndHandsOverOnce() throws Exception {
         assertTrue(landscape);
         assertEquals(1, handovers);
         assertTrue(on(() -> {
@@ -78,7 +78,7 @@ public class GameTest {
     }
 
     @Test
-    public void g2MenuShowsSettingsAtStartingValues() throws Exception {
+    public void menuShowsSettingsAtStartingValues() throws Exception {
         App.run(() -> {
             for (String w : SLIDERS) assertTrue(w, shown(w));
             for (String w : ("player playerslow " + String.join(" ", BOXES)).split(" ")) assertTrue(w, shown(w + "checkbox"));
@@ -102,7 +102,7 @@ public class GameTest {
     }
 
     @Test
-    public void g3PlayCopiesSettingsAndStartsGame() throws Exception {
+    public void playCopiesSettingsAndStartsGame() throws Exception {
         App.run(() -> {
             App.doOn(() -> {
                 for (int i = 0; i < 10; i++) assets.setSliderValue(SLIDERS[i], 10 - i);
@@ -125,7 +125,7 @@ public class GameTest {
     }
 
     @Test
-    public void g4TouchSlowsPlayerWhoBouncesOffBothEdges() throws Exception {
+    public void touchSlowsPlayerWhoBouncesOffBothEdges() throws Exception {
         App.run(() -> {
             App.doOn(() -> assets.setSliderValue("playerslowslider", 5));
             App.click("play");
@@ -144,7 +144,7 @@ public class GameTest {
     }
 
     @Test
-    public void g5EnemiesSpawnEverySpawnTimeFromEnabledTypes() throws Exception {
+    public void enemiesSpawnEverySpawnTimeFromEnabledTypes() throws Exception {
         App.run(() -> {
             List<String> log = new Vector<>();
             Gdx.app.setApplicationLogger(new Lwjgl3ApplicationLogger() {
@@ -207,7 +207,7 @@ public class GameTest {
     }
 
     @Test
-    public void g6EnemyExplosionOrMenuReturnsToMenuAndNextGameStartsAfresh() throws Exception {
+    public void enemyExplosionOrMenuReturnsToMenuAndNextGameStartsAfresh() throws Exception {
         App.run(() -> {
             App.doOn(() -> assets.setSliderValue("spawntimeslider", 0.5f));
             App.click("normalcheckbox");

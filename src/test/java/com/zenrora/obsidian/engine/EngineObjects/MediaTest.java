@@ -24,7 +24,7 @@ import com.zenrora.obsidian.engine.Utils.SoundHandler;
 
 import org.junit.Test;
 
-/** E9 backgrounds, image swaps, E10 menu, E11 sounds, E12 debug drawing, in a 200x200 window (1 unit = 1 pixel). */
+/** Backgrounds, image swaps, the menu asset, sounds and debug drawing, in a 200x200 window (1 unit = 1 pixel). */
 public class MediaTest {
     static final int W = 200, H = 200, RED = 0xff0000, BLUE = 0x0000ff;
 
@@ -37,7 +37,7 @@ public class MediaTest {
     }
 
     @Test
-    public void e9_parallaxLayersScrollAtOwnRatesAndStripLoops() throws Exception {
+    public void parallaxLayersScrollAtOwnRatesAndStripLoops() throws Exception {
         app(() -> onRender(() -> {
             TextureAtlas at = atlas();
             // sky1 and sky2: 40x40 tiles, clear but for a 4 pixel column at their left (red, blue).
@@ -92,7 +92,7 @@ public class MediaTest {
     }
 
     @Test
-    public void e10_menuAssetButtonsHeld() throws Exception {
+    public void menuAssetButtonsHeld() throws Exception {
         app(() -> onRender(() -> {
             Stage st = new Stage();
             MenuAsset m = new MenuAsset("menu", "player", new Vector2(0, 0),
@@ -116,7 +116,7 @@ public class MediaTest {
     }
 
     @Test
-    public void e11_soundHandlerPlaysLoopsAndStops() throws Exception {
+    public void soundHandlerPlaysLoopsAndStops() throws Exception {
         app(() -> {
             SoundHandler h = onRender(() -> {
                 SoundHandler x = new SoundHandler();
@@ -137,7 +137,7 @@ public class MediaTest {
     }
 
     @Test
-    public void e12_debugRendererDrawsBodies() throws Exception {
+    public void debugRendererDrawsBodies() throws Exception {
         app(() -> onRender(() -> {
             World w = new World(new Vector2(), true);
             CreateBox2dBody.create("player", Box2dBodyType.StaticBody, 1, w, null).setTransform(0.5f, 0.5f, 0);

@@ -12,7 +12,7 @@ import com.zenrora.obsidian.engine.Screen.ScreenStage;
 
 import org.junit.Test;
 
-/** E5 input (through a ScreenStage, as the engine hands it events) and E6 cameras. */
+/** Input (through a ScreenStage, as the engine hands it events) and cameras. */
 public class InputTest {
     static final int W = 400, H = 300;
 
@@ -21,7 +21,7 @@ public class InputTest {
     }
 
     @Test
-    public void e5_inputHandlerKeepsEventsAndTypedText() throws Exception {
+    public void inputHandlerKeepsEventsAndTypedText() throws Exception {
         GdxDesktop.run(new ApplicationAdapter() {}, W, H, () -> onRender(() -> {
             InputHandler in = new InputHandler(W, H);
             ScreenStage s = new ScreenStage(in, null, null, null);
@@ -64,7 +64,7 @@ public class InputTest {
     }
 
     @Test
-    public void e6_camerasDragShakeMoveBoundAndSwipe() {
+    public void camerasDragShakeMoveBoundAndSwipe() {
         GdxNativesLoader.load(); // camera maths
         ControlableCamera c = new ControlableCamera(W, H);
         c.act(0);

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** E1-E4, E13 on teststage/ (no teststage.StageLogic), shown by an Engine at the stage's size. */
+/** Stages on teststage/ (no teststage.StageLogic), shown by an Engine at the stage's size. */
 public class StageTest {
     static final int W = 400, H = 300;
     Engine engine;
@@ -68,7 +68,7 @@ public class StageTest {
     }
 
     @Test
-    public void e1_stageFileLoadsEveryTypeAndShapesBodies() throws Exception {
+    public void stageFileLoadsEveryTypeAndShapesBodies() throws Exception {
         run(() -> onRender(() -> {
             String[] kinds = {"Image", "Image", "ImageButton", "Label", "Slider", "CheckBox", "AnimationActor", "Image", "Image"};
             assertEquals(kinds.length, s.getActors().size);
@@ -101,7 +101,7 @@ public class StageTest {
     }
 
     @Test
-    public void e1_box2dJsonOtherCreateFormCircleAndMissingKey() throws Exception {
+    public void box2dJsonOtherCreateFormCircleAndMissingKey() throws Exception {
         GdxDesktop.run(new ApplicationAdapter() {}, 64, 64, () -> onRender(() -> {
             World w = new World(new Vector2(), true);
             CreateBox2dBody.create("player", Box2dBodyType.DynamicBody, 0.5f, 2, 0.3f, 0.4f, w, null);
@@ -125,7 +125,7 @@ public class StageTest {
     }
 
     @Test
-    public void e2_stageAssetCalls() throws Exception {
+    public void stageAssetCalls() throws Exception {
         run(() -> onRender(() -> {
             a.disableAll();
             for (Actor x : s.getActors()) assertFalse(x.isVisible());
@@ -206,7 +206,7 @@ public class StageTest {
     }
 
     @Test
-    public void e3_stageLogicTriggersReact() throws Exception {
+    public void stageLogicTriggersReact() throws Exception {
         run(() -> onRender(() -> {
             StageLogicReader r = new StageLogicReader("teststage/logic.txt"); // ends "@\n"
             InputHandler in = engine.getInputHandler();
@@ -251,7 +251,7 @@ public class StageTest {
     }
 
     @Test
-    public void e4_collisionsReportLastPairByName() throws Exception {
+    public void collisionsReportLastPairByName() throws Exception {
         run(() -> onRender(() -> {
             CollisionDetection cd = s.collisionDetection;
             assertFalse(cd.checkBeginContact("player", "normal"));
@@ -272,7 +272,7 @@ public class StageTest {
     }
 
     @Test
-    public void e13_engineShowsAnyStageAndGivesItInput() throws Exception {
+    public void engineShowsAnyStageAndGivesItInput() throws Exception {
         run(() -> {
             assertTrue(onRender(() -> engine.getScreen() instanceof ObsidianScreen && Gdx.input.getInputProcessor() == s));
             onRender(() -> { a.enable("tm", true); return null; });

@@ -21,14 +21,14 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** E7 variables, E8 asset list writer, E14 asset type names and RNG. */
+/** Typed variables, the asset list writer, asset type names and RNG. */
 public class DataTest {
     static void app(GdxDesktop.Script script) throws Exception {
         GdxDesktop.run(new ApplicationAdapter() {}, 64, 64, script);
     }
 
     @Test
-    public void e7_typedVariablesAndVariableFile() throws Exception {
+    public void typedVariablesAndVariableFile() throws Exception {
         StageVariables v = new StageVariables();
         v.add(VariableType.BOOL, "b", true);
         v.add(VariableType.BYTE, "y", (byte) 7);
@@ -56,7 +56,7 @@ public class DataTest {
     }
 
     @Test
-    public void e8_writtenAssetListReadsBack() throws Exception {
+    public void writtenAssetListReadsBack() throws Exception {
         app(() -> onRender(() -> {
             String name = "obsidian-writer-test-" + System.nanoTime() + ".StageAssets";
             FileHandle file = Gdx.files.external(name);
@@ -76,7 +76,7 @@ public class DataTest {
     }
 
     @Test
-    public void e14_assetTypeNamesAndRngBounds() {
+    public void assetTypeNamesAndRngBounds() {
         for (AssetType t : AssetType.values()) {
             if (t != AssetType.Unknown) assertEquals(t, StageAssetCreator.readAssetType(GetEnumString.getAssetType(t)));
         }
