@@ -87,9 +87,7 @@ public class StageAssetCreator {
      * at 2 and 3, 4 is an int, 5 is a colour name and 6 is passed as-is.
      */
     public static LabelAsset createLabel(List<String> data, Stage stage){
-        LabelAsset label = new LabelAsset(data.get(0),data.get(6),readColor(data.get(5)),readInt(data.get(4)),readVector2(data.get(2),data.get(3)),stage);
-
-        return label;
+        return new LabelAsset(data.get(0),data.get(6),readColor(data.get(5)),readInt(data.get(4)),readVector2(data.get(2),data.get(3)),stage);
     }
 
     /**
